@@ -1,0 +1,8 @@
+// Stand-in for the maker's storage library, which is not served.
+package net.selvalor.storageutils.utils;
+
+public interface KeyToSave {
+    String getKey();
+
+    void setKey(String key);
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API.
+package org.bukkit;
+
+public enum Material {
+    AIR, ENDER_CHEST, ENCHANTMENT_TABLE, DIAMOND_SWORD, BLAZE_POWDER, BED, ARROW, STAINED_GLASS_PANE, DIAMOND, GOLD_INGOT, IRON_SWORD
+}

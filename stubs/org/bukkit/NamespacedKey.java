@@ -1,0 +1,19 @@
+// Stand-in for the Bukkit API.
+package org.bukkit;
+
+import java.util.Locale;
+
+import org.bukkit.plugin.Plugin;
+
+public final class NamespacedKey {
+    private final String key;
+
+    public NamespacedKey(Plugin plugin, String key) {
+        this.key = plugin.getName().toLowerCase(Locale.ROOT) + ":" + key;
+    }
+
+    @Override
+    public String toString() {
+        return this.key;
+    }
+}

@@ -1,0 +1,43 @@
+// Stand-in for the Bukkit API.
+package org.bukkit.event.inventory;
+
+import org.bukkit.event.Event;
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.ItemStack;
+
+public class InventoryClickEvent extends Event {
+    private final Inventory inventory;
+    private final int slot;
+    private final ClickType click;
+
+    public InventoryClickEvent(Inventory inventory, int slot, ClickType click) {
+        this.inventory = inventory;
+        this.slot = slot;
+        this.click = click;
+    }
+
+    public Inventory getInventory() {
+        return this.inventory;
+    }
+
+    // Only the open inventory is ever clicked here.
+    public Inventory getClickedInventory() {
+        return this.inventory;
+    }
+
+    public int getSlot() {
+        return this.slot;
+    }
+
+    public ItemStack getCurrentItem() {
+        return this.inventory.getItem(this.slot);
+    }
+
+    public ClickType getClick() {
+        return this.click;
+    }
+
+    // A click moves no item by itself here, so there is nothing to cancel.
+    public void setCancelled(boolean cancelled) {
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Bukkit API.
+package org.bukkit.persistence;
+
+import org.bukkit.NamespacedKey;
+
+public interface PersistentDataContainer {
+    void set(NamespacedKey key, PersistentDataType type, Object value);
+
+    Object get(NamespacedKey key, PersistentDataType type);
+}
