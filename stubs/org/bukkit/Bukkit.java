@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API.
+// Bukkit API stand-in.
 package org.bukkit;
 
 import org.bukkit.inventory.Inventory;
@@ -7,22 +7,18 @@ import org.bukkit.plugin.PluginManager;
 import org.bukkit.scheduler.BukkitScheduler;
 
 public final class Bukkit {
-    private static Server server;
+    static Server server;
 
     public static Server getServer() {
         return server;
     }
 
-    public static void setServer(Server server) {
-        Bukkit.server = server;
-    }
-
     public static PluginManager getPluginManager() {
-        return server.getPluginManager();
+        return server;
     }
 
     public static BukkitScheduler getScheduler() {
-        return server.getScheduler();
+        return server;
     }
 
     public static OfflinePlayer[] getOfflinePlayers() {

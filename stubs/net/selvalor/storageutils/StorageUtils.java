@@ -1,4 +1,4 @@
-// Stand-in for the maker's storage library, which is not served: one shared Gson.
+// Stand-in for the maker's storage library: one shared Gson.
 package net.selvalor.storageutils;
 
 import com.google.gson.Gson;

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: plain fields, so that Gson writes and reads an item whole.
+// Bukkit API stand-in: plain fields, so that Gson writes and reads an item whole.
 package org.bukkit.inventory;
 
 import java.util.ArrayList;
@@ -48,16 +48,15 @@ public class ItemStack {
     private static class Meta implements ItemMeta, PersistentDataContainer {
         private String displayName;
         private List<String> lore;
-        private final Map<String, Object> tags;
+        private final Map<String, Object> tags = new HashMap<>();
 
         Meta() {
-            this.tags = new HashMap<>();
         }
 
         Meta(Meta meta) {
             this.displayName = meta.displayName;
             this.lore = meta.lore == null ? null : new ArrayList<>(meta.lore);
-            this.tags = new HashMap<>(meta.tags);
+            this.tags.putAll(meta.tags);
         }
 
         public String getDisplayName() {

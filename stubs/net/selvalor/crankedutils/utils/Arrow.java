@@ -1,4 +1,4 @@
-// Stand-in for the maker's utility library, which is not served.
+// Stand-in for the maker's utility library.
 package net.selvalor.crankedutils.utils;
 
 public final class Arrow {

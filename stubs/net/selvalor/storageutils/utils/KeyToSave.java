@@ -1,4 +1,4 @@
-// Stand-in for the maker's storage library, which is not served.
+// Stand-in for the maker's storage library.
 package net.selvalor.storageutils.utils;
 
 public interface KeyToSave {

@@ -1,11 +1,10 @@
-// Stand-in for the maker's storage library, which is not served: a cache saved as one <key>.json a record.
+// Stand-in for the maker's storage library: a cache saved as one <key>.json a record.
 package net.selvalor.storageutils.utils;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.Reader;
 import java.io.UncheckedIOException;
-import java.io.Writer;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
@@ -28,25 +27,25 @@ public class SaveLoadManager<T extends KeyToSave> {
 
     public void loadAll() {
         File[] files = this.folder.listFiles((dir, name) -> name.endsWith(".json"));
-        for (File file : files == null ? new File[0] : files) {
-            try (Reader reader = Files.newBufferedReader(file.toPath())) {
-                T value = this.gson.fromJson(reader, this.type);
-                value.setKey(file.getName().substring(0, file.getName().length() - 5));
+        try {
+            for (File file : files == null ? new File[0] : files) {
+                T value = this.gson.fromJson(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8), this.type);
+                value.setKey(file.getName().replace(".json", ""));
                 addToCache(value);
-            } catch (IOException e) {
-                throw new UncheckedIOException(e);
             }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
     }
 
     public void saveAll() {
         this.folder.mkdirs();
-        for (T value : this.cache.values()) {
-            try (Writer writer = Files.newBufferedWriter(new File(this.folder, value.getKey() + ".json").toPath())) {
-                this.gson.toJson(value, writer);
-            } catch (IOException e) {
-                throw new UncheckedIOException(e);
+        try {
+            for (T value : this.cache.values()) {
+                Files.write(new File(this.folder, value.getKey() + ".json").toPath(), this.gson.toJson(value).getBytes(StandardCharsets.UTF_8));
             }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API.
+// Bukkit API stand-in.
 package org.bukkit.event.inventory;
 
 import org.bukkit.event.Event;
@@ -20,7 +20,6 @@ public class InventoryClickEvent extends Event {
         return this.inventory;
     }
 
-    // Only the open inventory is ever clicked here.
     public Inventory getClickedInventory() {
         return this.inventory;
     }
@@ -37,7 +36,7 @@ public class InventoryClickEvent extends Event {
         return this.click;
     }
 
-    // A click moves no item by itself here, so there is nothing to cancel.
+    // Here a click moves nothing by itself.
     public void setCancelled(boolean cancelled) {
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: load() does what the server's plugin loader does with plugin.yml.
+// Bukkit API stand-in: load() does what the server's plugin loader does with plugin.yml.
 package org.bukkit.plugin.java;
 
 import java.io.File;
@@ -37,7 +37,6 @@ public abstract class JavaPlugin implements Plugin {
         return loaded;
     }
 
-    @SuppressWarnings("unchecked")
     public static JavaPlugin load(File serverFolder) throws ReflectiveOperationException {
         Map<String, Object> description = (Map<String, Object>) new Yaml().load(JavaPlugin.class.getResourceAsStream("/plugin.yml"));
         loaded = (JavaPlugin) Class.forName((String) description.get("main")).getDeclaredConstructor().newInstance();

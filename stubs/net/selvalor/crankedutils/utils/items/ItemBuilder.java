@@ -1,8 +1,7 @@
-// Stand-in for the maker's utility library, which is not served.
+// Stand-in for the maker's utility library.
 package net.selvalor.crankedutils.utils.items;
 
 import java.util.Arrays;
-import java.util.stream.Collectors;
 
 import net.selvalor.crankedutils.utils.CC;
 
@@ -33,7 +32,7 @@ public class ItemBuilder {
     public ItemBuilder colorize() {
         this.meta.setDisplayName(CC.translate(this.meta.getDisplayName()));
         if (this.meta.getLore() != null) {
-            this.meta.setLore(this.meta.getLore().stream().map(CC::translate).collect(Collectors.toList()));
+            this.meta.getLore().replaceAll(CC::translate);
         }
         return this;
     }

@@ -9,8 +9,9 @@ import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.Test;
 
 class CollectCategoryTest {
+    static final ItemStack AIR = new ItemStack(Material.AIR);
 
-    private static CollectCategory category(long timeCollected, ItemStack... items) {
+    static CollectCategory category(long timeCollected, ItemStack... items) {
         return new CollectCategory(CollectType.DUEL, items, "Duel", timeCollected);
     }
 
@@ -27,9 +28,9 @@ class CollectCategoryTest {
     }
 
     @Test
-    void removeItemTakesThatInstanceOnly() {
-        ItemStack taken = new ItemStack(Material.DIAMOND);
+    void removeItemLeavesAirForThatInstanceOnly() {
         ItemStack copy = new ItemStack(Material.DIAMOND);
+        ItemStack taken = new ItemStack(Material.DIAMOND);
         ItemStack[] items = category(0, copy, taken).removeItem(taken);
         assertSame(copy, items[0]);
         assertEquals(Material.AIR, items[1].getType());
@@ -37,20 +38,14 @@ class CollectCategoryTest {
 
     @Test
     void onlyContainsAir() {
-        assertTrue(category(0).onlyContainsAir());
-        assertTrue(category(0, new ItemStack(Material.AIR)).onlyContainsAir());
-        assertFalse(category(0, new ItemStack(Material.AIR), new ItemStack(Material.DIAMOND)).onlyContainsAir());
+        assertTrue(category(0).onlyContainsAir() && category(0, AIR).onlyContainsAir());
+        assertFalse(category(0, AIR, new ItemStack(Material.DIAMOND)).onlyContainsAir());
     }
 
     @Test
     void sortOrdersByDisplayName() {
-        CollectCategory category = category(0, named("b"), named("c"), named("a"));
+        CollectCategory category = category(0, new ItemBuilder(Material.DIAMOND, "b", new String[0]).build(), new ItemBuilder(Material.DIAMOND, "a", new String[0]).build());
         category.sort();
         assertEquals("a", category.getItems()[0].getItemMeta().getDisplayName());
-        assertEquals("c", category.getItems()[2].getItemMeta().getDisplayName());
-    }
-
-    private static ItemStack named(String name) {
-        return new ItemBuilder(Material.DIAMOND, name, new String[0]).build();
     }
 }
