@@ -1,5 +1,6 @@
 package net.selvalor.collect;
 
+import java.util.ArrayList;
 import java.util.UUID;
 
 import net.selvalor.collect.commands.CollectCommand;
@@ -47,7 +48,7 @@ public class CollectPlugin extends JavaPlugin {
                 PlayerCollect playerCollect = getCollectManager().getFromCache(uuid.toString());
                 if(playerCollect == null) continue;
 
-                for(CollectCategory category : playerCollect.getCategories()) {
+                for(CollectCategory category : new ArrayList<>(playerCollect.getCategories())) {
                     if(category.isExpired()) {
                         getCollectManager().removeCategoryFromCache(uuid.toString(), category);
                         System.out.println("[Collect] Removed category for " + uuid + " because it expired!");

@@ -59,11 +59,14 @@ class CollectJobsTest {
     }
 
     @Test
-    void takingAnItemMovesIt() throws Exception {
+    void takingItemsMovesThemAndTheLastLeavesTheMenuOpen() throws Exception {
         run("join Ben", "give Ben ITEMFLIP 0 DIAMOND,GOLD_INGOT Flip", "cmd Ben collect", "click Ben 0", "click Ben 0");
         String out = run("view Ben");
         assertTrue(out.contains("Flip\n  1 GOLD_INGOT x1 null null\n  45") && out.endsWith("inventory\n  0 DIAMOND x1 null null\n"));
         assertEquals(Material.AIR, record("Ben").getCategories().get(0).getItems()[0].getType());
+        out = run("click Ben 1", "tick 2", "view Ben");
+        assertTrue(out.contains("Menu\n  45 ARROW") && out.endsWith("inventory\n  0 DIAMOND x1 null null\n  1 GOLD_INGOT x1 null null\n"));
+        assertTrue(record("Ben").getCategories().isEmpty());
     }
 
     @Test
@@ -110,7 +113,7 @@ class CollectJobsTest {
 
     @Test
     void theRepeatingTaskSavesThenDropsExpiredCategories() throws Exception {
-        run("join Ivy", "give Ivy DUEL 80 DIAMOND Older", "give Ivy DUEL 0 DIAMOND Fresh", "tick 1200");
+        run("join Ivy", "give Ivy DUEL 0 DIAMOND Fresh", "give Ivy DUEL 73 DIAMOND Old", "give Ivy DUEL 80 DIAMOND Older", "tick 1200");
         assertTrue(saved("Ivy").contains("Older"));
         assertEquals("Fresh", record("Ivy").getCategories().get(0).getName());
         assertEquals(1, record("Ivy").getCategories().size());

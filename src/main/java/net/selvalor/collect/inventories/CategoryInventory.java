@@ -78,7 +78,6 @@ public class CategoryInventory {
                 // Once the last item is taken, the category is removed from the cache and the main
                 // menu is rebuilt without it.
                 if (collectCategory.onlyContainsAir()) {
-                    this.categoryInventory.close(player);
                     CollectPlugin.getInstance().getCollectManager().removeCategoryFromCache(player.getUniqueId().toString(), collectCategory);
                     player.playSound(player.getLocation(), Sound.ANVIL_BREAK, 1, 1);
 
