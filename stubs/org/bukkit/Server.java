@@ -48,9 +48,7 @@ public class Server implements PluginManager, BukkitScheduler {
         }
     }
 
-    /**
-     * Plays one typed line; false once the server has stopped.
-     */
+    // Plays one typed line; false once the server has stopped.
     public boolean line(String line) {
         String[] words = line.trim().split(" +");
         try {

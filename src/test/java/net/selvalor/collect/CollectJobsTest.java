@@ -85,15 +85,21 @@ class CollectJobsTest {
     }
 
     @Test
-    void arrowsPageThroughItemsAndTheBedGoesBack() throws Exception {
-        run("join Eve", "give Eve DUEL 0 DIAMOND:45,GOLD_INGOT:5 Many", "cmd Eve collect", "click Eve 0");
+    void arrowsPageThroughItemsAndCategories() throws Exception {
+        run("join Eve", "give Eve DUEL 0 DIAMOND:45,GOLD_INGOT:5 Many");
+        for (int i = 0; i < 45; i++) {
+            run("give Eve DUEL 0 DIAMOND More");
+        }
+        run("cmd Eve collect", "click Eve 0");
         assertEquals(46, view("Eve").split("DIAMOND x1").length);
         run("click Eve 53");
         assertTrue(view("Eve").matches("(?s).*Many\n  0 GOLD.*  4 GOLD[^\n]*\n  45 ARROW.*"));
         run("click Eve 45");
         assertEquals(46, view("Eve").split("DIAMOND x1").length);
         run("click Eve 49");
-        assertTrue(view("Eve").contains("Menu\n  0 DIAMOND_SWORD"));
+        assertTrue(view("Eve").contains("Menu\n  0 DIAMOND_SWORD x1 Many"));
+        run("click Eve 53");
+        assertTrue(view("Eve").contains("Menu\n  0 DIAMOND_SWORD x1 More"));
     }
 
     @Test

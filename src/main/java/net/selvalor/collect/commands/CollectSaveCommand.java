@@ -9,7 +9,7 @@ import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 
 /**
- * Executor of both /collectsave and /collectload: saves or loads every record, by the command's name.
+ * /collectsave and /collectload: saves or loads every record, by the command's name.
  */
 public class CollectSaveCommand implements CommandExecutor {
     private final CollectPlugin plugin;
