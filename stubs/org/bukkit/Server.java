@@ -144,10 +144,6 @@ public class Server implements PluginManager, BukkitScheduler {
     }
 
     // Asynchronous tasks run on the server's own thread too: the stand-in has no other.
-    public BukkitTask runTaskLaterAsynchronously(Plugin plugin, Runnable task, long delay) {
-        return runTaskLater(plugin, task, delay);
-    }
-
     public int scheduleAsyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period) {
         runTaskLater(plugin, new Runnable() {
             public void run() {

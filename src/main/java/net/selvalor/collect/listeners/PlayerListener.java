@@ -24,7 +24,7 @@ public class PlayerListener implements Listener {
 
         // Delayed 100 ticks (5 s at 20 TPS), since the login event fires before the player has
         // joined the world.
-        Bukkit.getScheduler().runTaskLaterAsynchronously(CollectPlugin.getInstance(), () -> {
+        Bukkit.getScheduler().runTaskLater(CollectPlugin.getInstance(), () -> {
             e.getPlayer().sendMessage(CC.translate("&b&lCollect &8" + Arrow.arrow() + "&7 You have items in your &b\"/collect\"&7, make sure to claim the before they expire!"));
             e.getPlayer().playSound(e.getPlayer().getLocation(), Sound.NOTE_PLING, 10, 10);
         }, 100);
