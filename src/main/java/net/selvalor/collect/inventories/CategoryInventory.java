@@ -54,8 +54,7 @@ public class CategoryInventory {
         }));
 
         this.categoryInventory.setItem(6, 5, new GuiItem(new ItemBuilder(Material.BED, CC.translate("&c&lMain Menu"), new String[]{CC.translate("&7Click to go to the main menu")}).build(), event -> {
-            CollectInventory collectInventory = new CollectInventory(player);
-            collectInventory.getCollectUI().open(player);
+            new CollectInventory(player).getCollectUI().open(player);
         }));
 
 
@@ -80,9 +79,7 @@ public class CategoryInventory {
                     CollectPlugin.getInstance().getCollectManager().removeCategoryFromCache(player.getUniqueId().toString(), collectCategory);
                     player.playSound(player.getLocation(), Sound.ANVIL_BREAK, 1, 1);
 
-                    CollectInventory collectInventory = new CollectInventory(player);
-                    PaginatedGui collectGui = collectInventory.getCollectUI();
-                    collectGui.open(player);
+                    new CollectInventory(player).getCollectUI().open(player);
                 }
 
 

@@ -3,7 +3,6 @@ package net.selvalor.collect.inventories;
 import dev.triumphteam.gui.guis.GuiItem;
 import dev.triumphteam.gui.guis.PaginatedGui;
 
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import net.selvalor.collect.CollectPlugin;
@@ -49,16 +48,14 @@ public class CollectInventory {
         // getOrCreate means a player with no record gets an empty one, and the menu then shows no
         // categories.
         PlayerCollect collect = CollectPlugin.getInstance().getCollectManager().getOrCreate(player.getUniqueId().toString());
-        List<CollectCategory> categories = collect.getCategories();
-        for(CollectCategory cat : categories) {
+        for(CollectCategory cat : collect.getCategories()) {
             this.collectUI.addItem(new GuiItem(getCategoryItem(player, cat), event -> {
                 // Shift-right deletes the whole category, items included, and reopens a rebuilt
                 // menu. Any other click opens the category.
                 if(event.getClick() == ClickType.SHIFT_RIGHT) {
                     CollectPlugin.getInstance().getCollectManager().removeCategoryFromCache(player.getUniqueId().toString(), cat);
                     player.playSound(player.getLocation(), Sound.ANVIL_BREAK, 1, 1);
-                    CollectInventory collectInventory = new CollectInventory(player);
-                    collectInventory.getCollectUI().open(player);
+                    new CollectInventory(player).getCollectUI().open(player);
                     player.sendMessage(CC.translate("&cRemoved the collect inventory."));
                 }else{
                     new CategoryInventory(player, cat).getCollectUI().open(player);
