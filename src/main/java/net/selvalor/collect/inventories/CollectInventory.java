@@ -92,13 +92,13 @@ public class CollectInventory {
      * Takes milliseconds and converts to seconds first. For example, 90061000 gives "1d 1h 1m 1s
      * ", with a trailing space.
      */
-    public String fancy(long seconds) {
-        seconds/=1000L;
-        int days = (int) TimeUnit.SECONDS.toDays(seconds);
+    public String fancy(long millis) {
+        long seconds = millis / 1000L;
+        long days = TimeUnit.SECONDS.toDays(seconds);
         // Each unit is its total minus the whole larger units, leaving only the remainder.
         long hours = TimeUnit.SECONDS.toHours(seconds) - (days *24L);
         long minute = TimeUnit.SECONDS.toMinutes(seconds) - (TimeUnit.SECONDS.toHours(seconds)*60);
-        long second = TimeUnit.SECONDS.toSeconds(seconds) - (TimeUnit.SECONDS.toMinutes(seconds) *60);
+        long second = seconds - (TimeUnit.SECONDS.toMinutes(seconds) *60);
 
         return days+"d " +
                 hours+"h " +
