@@ -15,7 +15,7 @@ import org.bukkit.Server;
 
 // One server for the JVM: triumph-gui registers its click listener once.
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
-class CollectJobsTest {
+class CollectPluginTest {
     static final ByteArrayOutputStream OUT = new ByteArrayOutputStream();
     static final String ID = "00000000-0000-0000-0000-000000000001";
     static File data;
